@@ -26,6 +26,7 @@ public class MainActivity extends UnityPlayerActivity {
     private final static String TAG = null;
 	private IapProducts mProducts;
 	private String logincallback = null;
+	private String paycallback = null;
 
 	public static final String appname = "九界之王";// 此处填写应用名称
 	public static final String appuserid = "1888";// 此处填写应用的用户ID
@@ -288,6 +289,7 @@ public class MainActivity extends UnityPlayerActivity {
                 	qihooUserId = UID1;
                     Money = product.getPrice()*100;
                     orderid = orderSerial1;
+                    paycallback = callback;
                     productid = (String)product.getProductID();
                     productname = (String)product.getTitle();
                     Intent intent = getPayIntent(true, true);
@@ -400,6 +402,7 @@ public class MainActivity extends UnityPlayerActivity {
 	private IDispatcherCallback mPayCallback = new IDispatcherCallback() {
 		@Override
 		public void onFinished(String data) {
+			UnityPlayer.UnitySendMessage("NtModule",paycallback,data);
 		}
 	};
 	private IDispatcherCallback mQuitCallback = new IDispatcherCallback() {
