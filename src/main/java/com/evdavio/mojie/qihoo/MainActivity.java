@@ -252,7 +252,7 @@ public class MainActivity extends UnityPlayerActivity {
 			{
 				JSONObject jsonproduct = data.getJSONObject(i);
 				String productID = jsonproduct.getString("ProductID");
-				float price = jsonproduct.getInt("Price");
+				float price = (float) jsonproduct.getDouble("Price");
 				IapProduct product = this.mProducts.getProduct(productID);
                 if (product!=null){
                 	product.setPrice(price);
@@ -345,12 +345,13 @@ public class MainActivity extends UnityPlayerActivity {
 		return qihooPay;
 	}
 	private void handleLogined(String data,String callback) {
+		if (callback == null) return; // 还没有登录回调（先进入了平台或论坛）
 		boolean isLogined = false;
 		JSONObject Uobj = new JSONObject();
 		try {
 			Log.d("Unity",callback);
 			JSONObject obj = new JSONObject(data);
-			int erron = obj.getInt("errno");
+			int erron = obj.optInt("errno", -1);
 			String code = "";
 			if(erron==0)
 			{
@@ -504,7 +505,7 @@ public class MainActivity extends UnityPlayerActivity {
                         return;
                     }
                 }
-                Toast.makeText(UnityPlayer.currentActivity, "提示：您当前没有使用Wifi,资源下载会造成大量流量。", 5000).show();
+                Toast.makeText(UnityPlayer.currentActivity, "提示：您当前没有使用Wifi,资源下载会造成大量流量。", Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -144,9 +144,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void forumOpensTheSwitchPage() {
+    public void forumOpensTheSwitchPageAndAnswersNoOneBeforeALogin() {
         activity.authEnterAppBBS();
         startedPage(14);
+        Matrix.answer(LOGIN_OK);
+        assertTrue(sent().isEmpty());
     }
 
     @Test
