@@ -11,8 +11,7 @@ public class IapProducts {
     }
 
     public void addProduct(String title, String description,  float price, String productId){
-    	IapProduct p;
-        p = new IapProduct();
+        IapProduct p = new IapProduct();
         p.setTitle(title);
         p.setDescription(description);
         p.setPrice(price);
@@ -21,6 +20,6 @@ public class IapProducts {
     }
 
     public IapProduct getProduct(String pid){
-        return (IapProduct)this.mProducts.get(pid);
+        return this.mProducts.get(pid);
     }
 }

@@ -274,24 +274,19 @@ public class MainActivity extends UnityPlayerActivity {
 	}
 	public boolean iapBuyProduct(String productID,String orderSerial,String UID,String Token,String callback)
 	{
-		final String productID1 = productID;
-		final String UID1 = UID;
-		final String Token1 = Token;
-		final String orderSerial1 = orderSerial;
-
 		this.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				IapProduct product = MainActivity.this.mProducts.getProduct(productID1);
+				IapProduct product = MainActivity.this.mProducts.getProduct(productID);
                 if(product!=null)
                 {
-                	accessToken = Token1;
-                	qihooUserId = UID1;
+                	accessToken = Token;
+                	qihooUserId = UID;
                     Money = product.getPrice()*100;
-                    orderid = orderSerial1;
+                    orderid = orderSerial;
                     paycallback = callback;
-                    productid = (String)product.getProductID();
-                    productname = (String)product.getTitle();
+                    productid = product.getProductID();
+                    productname = product.getTitle();
                     Intent intent = getPayIntent(true, true);
                     intent.putExtra("function_code", 2);// 此项为必须参数，不能删除和修改
                     intent.putExtra("login_bg_transparent", true);// 此项为必须参数，不能删除和修改
@@ -324,10 +319,7 @@ public class MainActivity extends UnityPlayerActivity {
 		return intent;
 	}
 	private QihooPayInfo getQihooPayInfo(boolean isFixPay) {
-		QihooPayInfo qihooPay;
-			String tempAmout = String.valueOf((int) Money);
-			qihooPay = getQihooPay(tempAmout);
-		return qihooPay;
+		return getQihooPay(String.valueOf((int) Money));
 	}
 	private QihooPayInfo getQihooPay(String amount) {
 		QihooPayInfo qihooPay = new QihooPayInfo();
