@@ -135,8 +135,8 @@ public class MainActivity extends UnityPlayerActivity {
 					JSONObject jsonResobj = new JSONObject(response);
 					int errno = jsonResobj.optInt("errno", -1);
 					if (errno == 0) {
-						JSONObject toJosnObj = jsonResobj.optJSONObject("data");
-						authorizationCode = toJosnObj.optString(AUTH_CODE);
+						JSONObject toJsonObj = jsonResobj.optJSONObject("data");
+						authorizationCode = toJsonObj.optString(AUTH_CODE);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -256,13 +256,13 @@ public class MainActivity extends UnityPlayerActivity {
 				IapProduct product = this.mProducts.getProduct(productID);
                 if (product!=null){
                 	product.setPrice(price);
-                	JSONObject tmpPtoduct = new JSONObject();
-                	tmpPtoduct.put("ProductID",product.getProductID());
-                	tmpPtoduct.put("Title",product.getTitle());
-                	tmpPtoduct.put("Price",product.getPrice());
-                	tmpPtoduct.put("PriceWithUnit",product.getPrice()+"元");
-                	tmpPtoduct.put("Description", product.getDescription());
-                	result.put(tmpPtoduct);
+                	JSONObject tmpProduct = new JSONObject();
+                	tmpProduct.put("ProductID",product.getProductID());
+                	tmpProduct.put("Title",product.getTitle());
+                	tmpProduct.put("Price",product.getPrice());
+                	tmpProduct.put("PriceWithUnit",product.getPrice()+"元");
+                	tmpProduct.put("Description", product.getDescription());
+                	result.put(tmpProduct);
                 }
 			}
 			JSONObject tmpResult = new JSONObject();
@@ -343,9 +343,9 @@ public class MainActivity extends UnityPlayerActivity {
 		try {
 			Log.d("Unity",callback);
 			JSONObject obj = new JSONObject(data);
-			int erron = obj.optInt("errno", -1);
+			int errno = obj.optInt("errno", -1);
 			String code = "";
-			if(erron==0)
+			if(errno==0)
 			{
 				isLogined = true;
 				JSONObject dataobj = obj.getJSONObject("data");
